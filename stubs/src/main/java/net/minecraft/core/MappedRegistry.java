@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's MappedRegistry: the host's registry, kept in registration order.
+package net.minecraft.core;
+
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class MappedRegistry<T> implements DefaultedRegistry<T> {
+
+    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
+
+    /** Host: adds a value; an id may be taken once. */
+    public void register(ResourceLocation id, T value) {
+        if (byId.containsKey(id)) {
+            throw new IllegalStateException("Duplicate registration " + id);
+        }
+        byId.put(id, value);
+        byValue.put(value, id);
+    }
+
+    @Override
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
+
+    @Override
+    public T get(ResourceLocation id) { return byId.get(id); }
+
+    @Override
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Registry: ids to values and back.
+package net.minecraft.core;
+
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface Registry<T> {
+
+    ResourceLocation getKey(T value);
+
+    T get(ResourceLocation id);
+
+    Set<ResourceLocation> keySet();
+
+    default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
+
+    /** Registers a value and returns a holder for it. */
+    static <T> Holder<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
+        ((MappedRegistry<T>) registry).register(id, value);
+        return Holder.direct(value);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's DataComponentType: a typed slot of data on an item stack.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+
+public interface DataComponentType<T> {
+
+    Codec<T> codec();
+
+    StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
+
+    static <T> Builder<T> builder() { return new Builder<>(); }
+
+    class Builder<T> {
+
+        private Codec<T> codec;
+        private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
+
+        /** Saved with the stack. */
+        public Builder<T> persistent(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        /** Synced to clients. */
+        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
+            this.streamCodec = streamCodec;
+            return this;
+        }
+
+        public DataComponentType<T> build() { return new SimpleType<>(codec, streamCodec); }
+
+        record SimpleType<T>(Codec<T> codec, StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec)
+                implements DataComponentType<T> {}
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RandomSource: a seeded random source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+@FunctionalInterface
+public interface RandomSource {
+
+    float nextFloat();
+
+    static RandomSource create(long seed) { return new Random(seed)::nextFloat; }
+}

@@ -1,0 +1,73 @@
+// Stand-in for Minecraft's CreativeModeTab: a titled tab whose items come from its display generator.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+
+    private final Component displayName;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+
+    private CreativeModeTab(Builder builder) {
+        this.displayName = builder.displayName;
+        this.iconGenerator = builder.iconGenerator;
+        this.displayItemsGenerator = builder.displayItemsGenerator;
+    }
+
+    public static Builder builder() { return new Builder(); }
+
+    public Component getDisplayName() { return displayName; }
+
+    public ItemStack getIconItem() { return iconGenerator.get(); }
+
+    /** The tab's items, in the order the generator gives them. */
+    public List<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        displayItemsGenerator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        return items;
+    }
+
+    public record ItemDisplayParameters() {}
+
+    @FunctionalInterface
+    public interface Output {
+
+        void accept(ItemLike item);
+    }
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class Builder {
+
+        private Component displayName;
+        private Supplier<ItemStack> iconGenerator;
+        private DisplayItemsGenerator displayItemsGenerator;
+
+        public Builder title(Component displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public Builder icon(Supplier<ItemStack> iconGenerator) {
+            this.iconGenerator = iconGenerator;
+            return this;
+        }
+
+        public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
+            this.displayItemsGenerator = displayItemsGenerator;
+            return this;
+        }
+
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RecipeType: the crafting and smithing recipe types.
+package net.minecraft.world.item.crafting;
+
+public interface RecipeType<T extends Recipe<?>> {
+
+    RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>() {};
+    RecipeType<SmithingRecipe> SMITHING = new RecipeType<>() {};
+}

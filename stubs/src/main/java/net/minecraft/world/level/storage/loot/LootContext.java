@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's LootContext: the random source and (as NeoForge adds) the queried loot table id.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+
+public class LootContext {
+
+    private final RandomSource random;
+    private final ResourceLocation queriedLootTableId;
+
+    /** Host: a context for rolling the given loot table. */
+    public LootContext(RandomSource random, ResourceLocation queriedLootTableId) {
+        this.random = random;
+        this.queriedLootTableId = queriedLootTableId;
+    }
+
+    public RandomSource getRandom() { return random; }
+
+    public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
+}

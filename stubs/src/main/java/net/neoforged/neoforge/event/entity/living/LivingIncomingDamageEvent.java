@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's LivingIncomingDamageEvent: damage about to be taken, whose amount listeners may change.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingIncomingDamageEvent extends LivingEvent {
+
+    private final DamageSource source;
+    private float amount;
+
+    public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() { return source; }
+
+    public float getAmount() { return amount; }
+
+    public void setAmount(float amount) { this.amount = amount; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's IItemHandler: a row of item slots.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's RegisterEvent: posted on the mod bus once per registry, in vanilla's order.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+
+public class RegisterEvent extends Event {
+
+    private final ResourceKey<? extends Registry<?>> registryKey;
+
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+        if (registryKey.equals(this.registryKey)) {
+            BuiltInRegistries.registry(registryKey).register(name, valueSupplier.get());
+        }
+    }
+}

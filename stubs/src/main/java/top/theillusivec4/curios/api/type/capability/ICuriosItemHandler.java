@@ -1,0 +1,10 @@
+// Stand-in for Curios' ICuriosItemHandler: an entity's curios inventory.
+package top.theillusivec4.curios.api.type.capability;
+
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+
+public interface ICuriosItemHandler {
+
+    /** Every curio slot's stack, all slot types in a row. */
+    IItemHandlerModifiable getEquippedCurios();
+}
