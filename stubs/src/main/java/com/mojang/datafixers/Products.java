@@ -1,4 +1,4 @@
-// Stand-in for Mojang's datafixers Products: groups of record fields that apply to a constructor.
+// Stand-in for Mojang's datafixers Products.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.util.Function3;

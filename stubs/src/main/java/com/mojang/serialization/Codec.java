@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization Codec: here it decodes Gson JSON, as data packs are read.
+// Stand-in for Mojang's serialization Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

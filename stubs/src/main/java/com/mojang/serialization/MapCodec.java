@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization MapCodec: decodes fields of a JSON object.
+// Stand-in for Mojang's serialization MapCodec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IModPlugin: what a mod registers with JEI.
+// Stand-in for JEI's IModPlugin.
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IRecipeCatalystRegistration;

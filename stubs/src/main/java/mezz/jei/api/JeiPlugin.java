@@ -1,4 +1,4 @@
-// Stand-in for JEI's @JeiPlugin: marks a plugin class that JEI finds and calls.
+// Stand-in for JEI's @JeiPlugin.
 package mezz.jei.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultedRegistry: the item and block registries' type.
+// Stand-in for Minecraft's DefaultedRegistry.
 package net.minecraft.core;
 
 public interface DefaultedRegistry<T> extends Registry<T> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MappedRegistry: the host's registry, kept in registration order.
+// Stand-in for Minecraft's MappedRegistry.
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed-size list with a default element.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: the loaded en_us translations.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import java.util.HashMap;

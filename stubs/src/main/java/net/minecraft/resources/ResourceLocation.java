@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespaced id such as "peldaren:speed_charm".
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;

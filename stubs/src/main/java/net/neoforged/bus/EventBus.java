@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EventBus: calls listeners in registration order for every event of their type.
+// Stand-in for NeoForge's EventBus.
 package net.neoforged.bus;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModList: which mods are present.
+// Stand-in for FML's ModList.
 package net.neoforged.fml;
 
 import java.util.LinkedHashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's datafixers Function3: a function of three arguments.
+// Stand-in for Mojang's datafixers Function3.
 package com.mojang.datafixers.util;
 
 @FunctionalInterface

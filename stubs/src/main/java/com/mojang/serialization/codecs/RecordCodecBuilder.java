@@ -1,4 +1,4 @@
-// Stand-in for Mojang's RecordCodecBuilder: builds a record's MapCodec from its fields.
+// Stand-in for Mojang's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.Products;

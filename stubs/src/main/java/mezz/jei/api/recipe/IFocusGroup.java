@@ -1,4 +1,4 @@
-// Stand-in for JEI's IFocusGroup: what the player is looking up.
+// Stand-in for JEI's IFocusGroup.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: a drawing surface that draws nothing.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 public class GuiGraphics {}

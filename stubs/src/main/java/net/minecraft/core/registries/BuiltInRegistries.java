@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the game's registries, one per registry key.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import java.util.LinkedHashMap;

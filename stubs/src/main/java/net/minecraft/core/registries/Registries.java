@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the registry keys the mod and the host use.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

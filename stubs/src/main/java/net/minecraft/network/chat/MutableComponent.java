@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal or translated text with siblings and a style.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextColor: an RGB text colour.
+// Stand-in for Minecraft's TextColor.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: the codec-backed stream codec the mod uses.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: writes values to a network buffer and reads them back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function3;

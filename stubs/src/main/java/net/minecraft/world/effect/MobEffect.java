@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: a status effect, its tick hooks and its attribute modifiers.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 import java.util.ArrayList;

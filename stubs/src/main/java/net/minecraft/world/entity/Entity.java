@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, box, movement, fire and ticks.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSources;

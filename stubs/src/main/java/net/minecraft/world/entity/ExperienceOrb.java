@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ExperienceOrb: experience dropped in the level.
+// Stand-in for Minecraft's ExperienceOrb.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

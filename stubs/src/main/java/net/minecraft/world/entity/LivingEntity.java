@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, equipment, item use, damage and death.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

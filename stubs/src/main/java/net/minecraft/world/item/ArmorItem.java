@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: a piece of armor (materials and defense are left out).
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 public class ArmorItem extends Item {

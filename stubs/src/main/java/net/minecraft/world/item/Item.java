@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item type with its properties and the hooks the mod overrides.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count, damage and data components (with NeoForge's Supplier overloads).
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

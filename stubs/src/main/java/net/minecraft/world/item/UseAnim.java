@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseAnim: how an item in use is animated.
+// Stand-in for Minecraft's UseAnim.
 package net.minecraft.world.item;
 
 public enum UseAnim {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a server or client side world that holds entities (no blocks or chunks).
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's bus Event: the base of every event.
+// Stand-in for NeoForge's bus Event.
 package net.neoforged.bus.api;
 
 public abstract class Event {}

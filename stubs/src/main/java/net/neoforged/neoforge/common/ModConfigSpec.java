@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: typed config values with defaults and ranges, filled from a TOML file.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;

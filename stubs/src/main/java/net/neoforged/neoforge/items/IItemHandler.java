@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IItemHandler: a row of item slots.
+// Stand-in for NeoForge's IItemHandler.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IItemHandlerModifiable: item slots that can be set.
+// Stand-in for NeoForge's IItemHandlerModifiable.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForgeRegistries: the loot modifier serializer registry key.
+// Stand-in for NeoForge's NeoForgeRegistries.
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;

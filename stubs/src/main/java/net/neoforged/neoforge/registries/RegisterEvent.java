@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted on the mod bus once per registry, in vanilla's order.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' CuriosApi: an entity's curios inventory, kept by the host (standin.Curios).
+// Stand-in for Curios' CuriosApi.
 package top.theillusivec4.curios.api;
 
 import java.util.Optional;

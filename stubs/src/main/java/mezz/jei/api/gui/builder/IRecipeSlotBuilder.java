@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotBuilder: the stacks shown in one slot.
+// Stand-in for JEI's IRecipeSlotBuilder.
 package mezz.jei.api.gui.builder;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IDrawableAnimated: a drawable revealed over time from one side.
+// Stand-in for JEI's IDrawableAnimated.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawableAnimated extends IDrawable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: a hostile mob that drops rotten flesh and 5 experience.
+// Stand-in for Minecraft's Zombie.
 package net.minecraft.world.entity.monster;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingBookCategory: decoded from its lower-case name.
+// Stand-in for Minecraft's CraftingBookCategory.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingInput: a crafting grid's stacks.
+// Stand-in for Minecraft's CraftingInput.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomRecipe: a crafting recipe whose logic is code, not a pattern.
+// Stand-in for Minecraft's CustomRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;

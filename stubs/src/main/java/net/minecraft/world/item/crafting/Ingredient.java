@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: matches stacks by item or item tag; decoded from {"item"}, {"tag"} or a list of them.
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonElement;

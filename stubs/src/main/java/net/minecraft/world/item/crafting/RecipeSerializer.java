@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeSerializer: a recipe type's data and network codecs.
+// Stand-in for Minecraft's RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;

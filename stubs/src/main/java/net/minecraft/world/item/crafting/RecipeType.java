@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeType: the crafting and smithing recipe types.
+// Stand-in for Minecraft's RecipeType.
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmithingRecipeInput: template, base and addition.
+// Stand-in for Minecraft's SmithingRecipeInput.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;

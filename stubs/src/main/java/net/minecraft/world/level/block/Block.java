@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a registered block type (there is no world of blocks here).
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

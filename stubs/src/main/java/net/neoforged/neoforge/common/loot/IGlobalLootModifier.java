@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IGlobalLootModifier: changes the loot that a loot table rolled.
+// Stand-in for NeoForge's IGlobalLootModifier.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.Codec;

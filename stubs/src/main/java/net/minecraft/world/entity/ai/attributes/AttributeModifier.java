@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeModifier: an id'd change to an attribute.
+// Stand-in for Minecraft's AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

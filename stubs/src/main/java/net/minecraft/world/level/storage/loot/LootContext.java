@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContext: the random source and (as NeoForge adds) the queried loot table id.
+// Stand-in for Minecraft's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;

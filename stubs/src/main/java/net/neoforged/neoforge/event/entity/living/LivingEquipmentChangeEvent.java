@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingEquipmentChangeEvent: an equipment slot's stack changed.
+// Stand-in for NeoForge's LivingEquipmentChangeEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.EquipmentSlot;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingIncomingDamageEvent: damage about to be taken, whose amount listeners may change.
+// Stand-in for NeoForge's LivingIncomingDamageEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioItem: the hooks an item gets while it is worn in a curio slot.
+// Stand-in for Curios' ICurioItem.
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.common.collect.LinkedHashMultimap;

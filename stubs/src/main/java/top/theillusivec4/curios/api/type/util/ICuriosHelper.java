@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICuriosHelper: finds the curio in a given slot.
+// Stand-in for Curios' ICuriosHelper.
 package top.theillusivec4.curios.api.type.util;
 
 import java.util.Optional;

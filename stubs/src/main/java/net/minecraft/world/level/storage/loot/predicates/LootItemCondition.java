@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItemCondition: a condition on a loot context.
+// Stand-in for Minecraft's LootItemCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;
