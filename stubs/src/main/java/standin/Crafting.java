@@ -1,4 +1,4 @@
-// Stand-in host for the smithing table and the crafting grid: the first matching loaded recipe of the type wins.
+// Stand-in host for the smithing table and the crafting grid.
 package standin;
 
 import java.util.ArrayList;
@@ -18,12 +18,9 @@ import net.minecraft.world.level.Level;
 
 public final class Crafting {
 
-    /** The loaded recipes by id, in data order. */
     static final Map<ResourceLocation, Recipe<?>> RECIPES = new LinkedHashMap<>();
 
     private Crafting() {}
-
-    /** The result and what is left in the grid afterwards. */
     public record Result(ItemStack result, List<ItemStack> grid) {}
 
     /** The smithing table's result, or EMPTY when no recipe matches. */

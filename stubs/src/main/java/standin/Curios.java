@@ -1,5 +1,4 @@
-// Stand-in host for Curios: slots per entity from data/*/curios, equipping through the slot tag and canEquip,
-// the ICurioItem hooks, curioTick each entity tick, and the worn items' attribute modifiers.
+// Stand-in host for Curios: curio slots from data/*/curios, equipping, curioTick and worn modifiers.
 package standin;
 
 import java.util.ArrayList;
@@ -123,10 +122,8 @@ public final class Curios implements ICuriosItemHandler {
         return new IItemHandlerModifiable() {
             @Override
             public int getSlots() { return rows.size(); }
-
             @Override
             public ItemStack getStackInSlot(int slot) { return rows.get(slot)[columns.get(slot)]; }
-
             @Override
             public void setStackInSlot(int slot, ItemStack stack) { rows.get(slot)[columns.get(slot)] = stack; }
         };

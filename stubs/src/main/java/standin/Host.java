@@ -1,6 +1,4 @@
-// Stand-in host: loads every mod on the classpath as NeoForge's loader does (mods.toml, @Mod construction,
-// registration in vanilla's order, COMMON configs, @EventBusSubscriber classes, @JeiPlugin plugins), reads the
-// data packs and lang files from the classpath, and, as the start command, prints what it loaded.
+// Stand-in host: NeoForge's mod loading, the game's data loading, and the start command.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -58,7 +56,6 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class Host {
 
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-    /** The registries, in the order their RegisterEvent is posted. */
     private static final List<ResourceKey<? extends Registry<?>>> ORDER = List.of(
             Registries.DATA_COMPONENT_TYPE, Registries.BLOCK, Registries.ITEM, Registries.MOB_EFFECT,
             Registries.CREATIVE_MODE_TAB, Registries.RECIPE_SERIALIZER,
@@ -86,9 +83,7 @@ public final class Host {
     }
 
     public static Map<String, ModContainer> mods() { return MODS; }
-
     public static List<Class<?>> subscribers() { return SUBSCRIBERS; }
-
     public static Jei jei() { return jei; }
 
     private static void loadMods() throws IOException, ReflectiveOperationException {
@@ -140,7 +135,6 @@ public final class Host {
         jei = Jei.run(plugins);
     }
 
-    /** Calls the mod's constructor, handing in what its parameters ask for. */
     private static void construct(Class<?> type, IEventBus bus, ModContainer container) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getConstructors()[0];
         Object[] args = Stream.of(constructor.getParameterTypes())

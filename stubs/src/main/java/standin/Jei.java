@@ -1,5 +1,4 @@
-// Stand-in host for JEI's runtime: calls each plugin's registration, keeps what it registered,
-// and lays out one recipe through its category.
+// Stand-in host for JEI's runtime: plugin registration and recipe layout.
 package standin;
 
 import java.util.ArrayList;
@@ -32,14 +31,12 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
     public final Map<RecipeType<?>, List<?>> recipes = new LinkedHashMap<>();
     public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
 
-    /** A drawable of a size that draws nothing. */
     record Drawable(int getWidth, int getHeight) implements IDrawableStatic, IDrawableAnimated {
 
         @Override
         public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {}
     }
 
-    /** One laid-out slot. */
     public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) implements IRecipeSlotBuilder {
 
         @Override
@@ -77,13 +74,10 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
 
     @Override
     public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) { categories.addAll(List.of(recipeCategories)); }
-
     @Override
     public IJeiHelpers getJeiHelpers() { return this; }
-
     @Override
     public IGuiHelper getGuiHelper() { return this; }
-
     @Override
     public <T> void addRecipes(RecipeType<T> recipeType, List<T> list) { recipes.put(recipeType, List.copyOf(list)); }
 
@@ -100,10 +94,8 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
     @Override
     public IDrawableAnimated createAnimatedDrawable(IDrawableStatic drawable, int ticksPerCycle,
                                                     IDrawableAnimated.StartDirection startDirection, boolean inverted) { return new Drawable(drawable.getWidth(), drawable.getHeight()); }
-
     @Override
     public IDrawable createBlankDrawable(int width, int height) { return new Drawable(width, height); }
-
     @Override
     public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(16, 16); }
 }

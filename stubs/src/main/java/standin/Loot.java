@@ -1,5 +1,4 @@
-// Stand-in host for loot: loot tables from data/*/loot_table (item entries only), the condition types the data
-// uses, and the global loot modifiers applied after a table is rolled.
+// Stand-in host for loot tables, loot conditions and global loot modifiers.
 package standin;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in host: the tags read from data/*/tags/<registry>/*.json, as the game's tag loader keeps them.
+// Stand-in host for tags read from data/*/tags.
 package standin;
 
 import java.util.HashMap;
@@ -16,7 +16,6 @@ public final class Tags {
 
     /** Adds a tag's values ("ns:id" or "#ns:tag") for the registry named by its folder, e.g. "item". */
     static void add(String registry, ResourceLocation tag, List<String> values) { TAGS.computeIfAbsent(registry + "/" + tag, k -> new java.util.ArrayList<>()).addAll(values); }
-
     public static boolean contains(TagKey<?> tag, ResourceLocation id) { return contains(tag.registry().location().getPath(), tag.location().toString(), id); }
 
     private static boolean contains(String registry, String tag, ResourceLocation id) {

@@ -12,6 +12,5 @@ public enum ChatFormatting {
     }
 
     public boolean isColor() { return color != null; }
-
     public Integer getColor() { return color; }
 }

@@ -14,7 +14,6 @@ public final class Products {
     public record P1<O, T1>(MapCodec<T1> t1) {
 
         public <T2, T3> P3<O, T1, T2, T3> and(P2<O, T2, T3> p) { return new P3<>(t1, p.t1(), p.t2()); }
-
         public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function<T1, R> function) { return RecordCodecBuilder.of(null, MapCodec.fromReader(o -> function.apply(t1.read(o)))); }
     }
 

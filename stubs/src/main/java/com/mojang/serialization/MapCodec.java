@@ -8,10 +8,8 @@ import java.util.function.Function;
 
 public abstract class MapCodec<A> {
 
-    /** Host: decodes the value from the object's fields. */
     public abstract A read(JsonObject object);
 
-    /** Host: a map codec from a reading function. */
     public static <A> MapCodec<A> fromReader(Function<JsonObject, A> reader) {
         return new MapCodec<>() {
             @Override
@@ -19,7 +17,6 @@ public abstract class MapCodec<A> {
         };
     }
 
-    /** Falls back to the value when decoding fails. */
     public MapCodec<A> orElse(A value) {
         return fromReader(object -> {
             try {

@@ -12,8 +12,6 @@ public interface IModPlugin {
     ResourceLocation getPluginUid();
 
     default void registerCategories(IRecipeCategoryRegistration registration) {}
-
     default void registerRecipes(IRecipeRegistration registration) {}
-
     default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
 }

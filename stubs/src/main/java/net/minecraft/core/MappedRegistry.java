@@ -13,7 +13,6 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
-    /** Host: adds a value; an id may be taken once. */
     public void register(ResourceLocation id, T value) {
         if (byId.containsKey(id)) {
             throw new IllegalStateException("Duplicate registration " + id);
@@ -24,10 +23,8 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
 
     @Override
     public ResourceLocation getKey(T value) { return byValue.get(value); }
-
     @Override
     public T get(ResourceLocation id) { return byId.get(id); }
-
     @Override
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 }

@@ -16,7 +16,6 @@ public interface Registry<T> {
 
     default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
 
-    /** Registers a value and returns a holder for it. */
     static <T> Holder<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
         ((MappedRegistry<T>) registry).register(id, value);
         return Holder.direct(value);

@@ -11,12 +11,7 @@ public class Language {
     private final Map<String, String> translations = new HashMap<>();
 
     public static Language getInstance() { return INSTANCE; }
-
-    /** A missing key shows the key. */
     public String getOrDefault(String key) { return translations.getOrDefault(key, key); }
-
     public boolean has(String key) { return translations.containsKey(key); }
-
-    /** Host: adds the entries of a lang file. */
     public void load(Map<String, String> entries) { translations.putAll(entries); }
 }

@@ -22,7 +22,6 @@ public class RegistryFriendlyByteBuf extends UnpooledHeapByteBuf {
         return new StreamCodec<>() {
             @Override
             public V decode(B buffer) { return (V) ((RegistryFriendlyByteBuf) buffer).values.poll(); }
-
             @Override
             public void encode(B buffer, V value) { ((RegistryFriendlyByteBuf) buffer).values.add(value); }
         };

@@ -14,19 +14,13 @@ public final class ResourceKey<T> {
     }
 
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new ResourceKey<>(registry.location, location); }
-
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation name) { return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), name); }
-
     public ResourceLocation location() { return location; }
-
     public ResourceLocation registry() { return registryName; }
-
     @Override
     public boolean equals(Object o) { return o instanceof ResourceKey<?> other && registryName.equals(other.registryName) && location.equals(other.location); }
-
     @Override
     public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
-
     @Override
     public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

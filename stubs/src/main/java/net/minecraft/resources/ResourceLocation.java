@@ -22,7 +22,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
-
     public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 
     public static ResourceLocation parse(String id) {
@@ -31,18 +30,13 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public String getNamespace() { return namespace; }
-
     public String getPath() { return path; }
-
     @Override
     public boolean equals(Object o) { return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path); }
-
     @Override
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-
     @Override
     public String toString() { return namespace + ":" + path; }
-
     @Override
     public int compareTo(ResourceLocation other) { return toString().compareTo(other.toString()); }
 }

@@ -55,6 +55,5 @@ public class EventBus implements IEventBus {
         return event;
     }
 
-    /** Host: whether this class or object was registered. */
     public boolean isRegistered(Object target) { return registered.contains(target); }
 }

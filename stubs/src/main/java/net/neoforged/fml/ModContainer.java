@@ -13,11 +13,7 @@ public class ModContainer {
     private final List<ModConfig> configs = new ArrayList<>();
 
     public ModContainer(String modId) { this.modId = modId; }
-
     public String getModId() { return modId; }
-
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec, String fileName) { configs.add(new ModConfig(type, configSpec, fileName)); }
-
-    /** Host: the configs this mod registered. */
     public List<ModConfig> getConfigs() { return configs; }
 }

@@ -11,9 +11,6 @@ public class ModList {
     private final Set<String> modIds = new LinkedHashSet<>(Set.of("minecraft", "neoforge", "curios", "jei"));
 
     public static ModList get() { return INSTANCE; }
-
     public boolean isLoaded(String modId) { return modIds.contains(modId); }
-
-    /** Host: adds a loaded mod. */
     public void add(String modId) { modIds.add(modId); }
 }

@@ -19,13 +19,11 @@ public interface DataComponentType<T> {
         private Codec<T> codec;
         private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
 
-        /** Saved with the stack. */
         public Builder<T> persistent(Codec<T> codec) {
             this.codec = codec;
             return this;
         }
 
-        /** Synced to clients. */
         public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
             this.streamCodec = streamCodec;
             return this;

@@ -21,7 +21,6 @@ public class BuiltInRegistries {
     public static final DefaultedRegistry<Block> BLOCK = registry(Registries.BLOCK);
     public static final Registry<MobEffect> MOB_EFFECT = registry(Registries.MOB_EFFECT);
 
-    /** Host: the registry for a key, made on first use. */
     @SuppressWarnings("unchecked")
     public static <T> MappedRegistry<T> registry(ResourceKey<? extends Registry<T>> key) { return (MappedRegistry<T>) REGISTRIES.computeIfAbsent(key.location(), k -> new MappedRegistry<>()); }
 }

@@ -16,7 +16,6 @@ public final class Style {
     }
 
     public TextColor getColor() { return color; }
-
     public boolean isItalic() { return italic; }
 
     public Style applyFormat(ChatFormatting format) {

@@ -16,7 +16,6 @@ public interface StreamCodec<B, V> {
         return new StreamCodec<>() {
             @Override
             public C decode(B buffer) { return factory.apply(codec1.decode(buffer)); }
-
             @Override
             public void encode(B buffer, C value) { codec1.encode(buffer, getter1.apply(value)); }
         };

@@ -12,15 +12,12 @@ public class DamageSource {
     private final ResourceKey<DamageType> type;
     private final Entity causingEntity;
 
-    /** Host: a source of the given type, caused by the entity (or null). */
     public DamageSource(ResourceKey<DamageType> type, Entity causingEntity) {
         this.type = type;
         this.causingEntity = causingEntity;
     }
 
     public Entity getEntity() { return causingEntity; }
-
     public boolean is(ResourceKey<DamageType> key) { return type.equals(key); }
-
     public boolean is(TagKey<DamageType> tag) { return Tags.contains(tag, type.location()); }
 }

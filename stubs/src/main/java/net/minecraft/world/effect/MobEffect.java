@@ -16,12 +16,10 @@ public class MobEffect {
     private record Template(Holder<Attribute> attribute, ResourceLocation id, double amount,
                             AttributeModifier.Operation operation) {}
 
-    private final MobEffectCategory category;
     private final int color;
     private final List<Template> attributeModifiers = new ArrayList<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
         this.color = color;
     }
 
@@ -32,8 +30,6 @@ public class MobEffect {
     }
 
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
-
-    /** Returns false to end the effect. */
     public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }
 
     /** Adds the modifiers, scaled by amplifier + 1. */

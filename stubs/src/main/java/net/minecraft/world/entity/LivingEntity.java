@@ -46,15 +46,10 @@ public abstract class LivingEntity extends Entity {
 
     /** Every living entity here has every attribute, at its default base value. */
     public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.computeIfAbsent(attribute, AttributeInstance::new); }
-
     public double getAttributeValue(Holder<Attribute> attribute) { return getAttribute(attribute).getValue(); }
-
     public float getHealth() { return health; }
-
     public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
-
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-
     public boolean isDeadOrDying() { return health <= 0; }
 
     public void heal(float amount) {
@@ -62,8 +57,6 @@ public abstract class LivingEntity extends Entity {
             setHealth(health + amount);
         }
     }
-
-    // ---- Effects ----
 
     /** Keeps the stronger effect, then the longer one. */
     public boolean addEffect(MobEffectInstance effect) {
@@ -82,9 +75,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
-
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
-
     public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
@@ -95,11 +86,8 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    // ---- Equipment and item use ----
-
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    /** Sets the slot and posts the equipment change. */
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         ItemStack from = getItemBySlot(slot);
         equipment.put(slot, stack);
@@ -107,7 +95,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
 
     public void startUsingItem(InteractionHand hand) {
@@ -120,8 +107,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-
-    // ---- Damage and death ----
 
     /** Posts LivingIncomingDamageEvent, then takes the event's amount from health; at 0 the entity dies. */
     public boolean hurt(DamageSource source, float amount) {
@@ -154,8 +139,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected int getBaseExperienceReward() { return 0; }
-
-    /** Host: what the entity's loot table gives on death. */
     protected List<ItemStack> getDeathLoot() { return List.of(); }
 
     @Override

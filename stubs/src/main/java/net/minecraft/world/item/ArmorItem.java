@@ -3,6 +3,5 @@ package net.minecraft.world.item;
 
 public class ArmorItem extends Item {
 
-    /** Host: armor with the given properties. */
     public ArmorItem(Item.Properties properties) { super(properties.stacksTo(1)); }
 }

@@ -21,12 +21,9 @@ public class CreativeModeTab {
     }
 
     public static Builder builder() { return new Builder(); }
-
     public Component getDisplayName() { return displayName; }
-
     public ItemStack getIconItem() { return iconGenerator.get(); }
 
-    /** The tab's items, in the order the generator gives them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));

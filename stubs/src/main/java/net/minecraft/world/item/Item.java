@@ -25,12 +25,8 @@ public class Item implements ItemLike {
 
     @Override
     public Item asItem() { return this; }
-
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
-
     public int getDefaultMaxStackSize() { return maxStackSize; }
-
-    /** Host: the durability the properties gave. */
     public int getMaxDamage() { return maxDamage; }
 
     public String getDescriptionId() {
@@ -42,15 +38,10 @@ public class Item implements ItemLike {
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents,
                                 TooltipFlag tooltipFlag) {}
-
     public boolean isFoil(ItemStack stack) { return false; }
-
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
-
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity livingEntity) { return stack; }
-
     public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
-
     public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.NONE; }
 
     public static class Properties {

@@ -39,17 +39,11 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
-
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
-
     public int getCount() { return isEmpty() ? 0 : count; }
-
     public void shrink(int amount) { count -= amount; }
-
     public void consume(int amount, LivingEntity entity) { shrink(amount); }
-
     public boolean is(Item other) { return getItem() == other; }
-
     public boolean is(TagKey<Item> tag) { return Tags.contains(tag, BuiltInRegistries.ITEM.getKey(getItem())); }
 
     public ItemStack copy() {
@@ -59,18 +53,10 @@ public final class ItemStack {
         return copy;
     }
 
-    // ---- Damage ----
-
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
-
     public int getMaxDamage() { return item.getMaxDamage(); }
-
     public int getDamageValue() { return damage; }
-
     public void setDamageValue(int damage) { this.damage = Math.max(0, Math.min(damage, getMaxDamage())); }
-
-    // ---- Data components ----
-
     public boolean has(Supplier<? extends DataComponentType<?>> type) { return components.containsKey(type.get()); }
 
     @SuppressWarnings("unchecked")
@@ -81,17 +67,10 @@ public final class ItemStack {
 
     @SuppressWarnings("unchecked")
     public <T> T remove(Supplier<? extends DataComponentType<? extends T>> type) { return (T) components.remove(type.get()); }
-
-    // ---- Use and display ----
-
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return item.use(level, player, hand); }
-
     public ItemStack finishUsingItem(Level level, LivingEntity entity) { return item.finishUsingItem(this, level, entity); }
-
     public int getUseDuration(LivingEntity entity) { return item.getUseDuration(this, entity); }
-
     public Component getHoverName() { return item.getName(this); }
-
     public boolean hasFoil() { return item.isFoil(this); }
 
     /** The name, the item's own lines, then what ItemTooltipEvent listeners add. */

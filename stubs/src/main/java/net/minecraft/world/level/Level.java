@@ -14,11 +14,8 @@ public class Level {
     private final List<Entity> entities = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
 
-    /** Host: a new empty level on the client or the server side. */
     public Level(boolean clientSide) { this.clientSide = clientSide; }
-
     public boolean isClientSide() { return clientSide; }
-
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
@@ -33,7 +30,6 @@ public class Level {
 
     public DamageSources damageSources() { return damageSources; }
 
-    /** Host: ticks every entity in the level once. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) {

@@ -5,7 +5,6 @@ import java.util.function.Consumer;
 
 public interface IEventBus {
 
-    /** Registers the @SubscribeEvent methods of a class (static) or an object. */
     void register(Object target);
 
     <T extends Event> void addListener(Class<T> eventType, Consumer<T> listener);

@@ -22,7 +22,6 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    /** Host: "section.key = value" for each value, as the start command prints it. */
     @Override
     public String toString() { return String.join(", ", values.stream().map(v -> v.path + " = " + v.value).toList()); }
 
@@ -44,11 +43,8 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) { return add(new IntValue(key(name), defaultValue, min, max)); }
-
         public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(key(name), defaultValue)); }
-
         public ModConfigSpec build() { return new ModConfigSpec(values); }
-
         private String key(String name) { return path.isEmpty() ? name : String.join(".", path) + "." + name; }
 
         private <V extends ConfigValue<?>> V add(V value) {
@@ -70,7 +66,6 @@ public class ModConfigSpec implements IConfigSpec {
             this.parser = parser;
         }
 
-        /** Throws until the config file has been loaded. */
         @Override
         public T get() {
             if (value == null) {
@@ -81,7 +76,6 @@ public class ModConfigSpec implements IConfigSpec {
 
         public T getDefault() { return defaultValue; }
 
-        /** A missing or invalid value takes the default. */
         void load(String raw) {
             T parsed = raw == null ? null : parser.apply(raw.trim());
             value = parsed != null ? parsed : defaultValue;

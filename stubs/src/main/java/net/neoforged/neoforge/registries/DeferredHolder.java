@@ -14,7 +14,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
 
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
-
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) { return new DeferredHolder<>(ResourceKey.create(registryKey, valueName)); }
 
     @Override
@@ -29,12 +28,9 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @Override
     public R value() { return get(); }
-
     public ResourceLocation getId() { return key.location(); }
-
     @Override
     public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> other && key.equals(other.key); }
-
     @Override
     public int hashCode() { return key.hashCode(); }
 }

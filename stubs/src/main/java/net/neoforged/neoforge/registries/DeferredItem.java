@@ -10,9 +10,7 @@ import net.minecraft.world.level.ItemLike;
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
 
     protected DeferredItem(ResourceKey<Item> key) { super(key); }
-
     public static <T extends Item> DeferredItem<T> createItem(ResourceLocation key) { return new DeferredItem<>(ResourceKey.create(Registries.ITEM, key)); }
-
     @Override
     public Item asItem() { return get(); }
 }

@@ -24,7 +24,6 @@ public class DeferredRegister<T> {
     }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) { return new DeferredRegister<>(registryKey, namespace); }
-
     public static Items createItems(String modid) { return new Items(modid); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {

@@ -14,7 +14,6 @@ public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
 
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
-
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {

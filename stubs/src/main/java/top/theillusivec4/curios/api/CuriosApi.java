@@ -12,7 +12,6 @@ import top.theillusivec4.curios.api.type.util.ICuriosHelper;
 public final class CuriosApi {
 
     private CuriosApi() {}
-
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity livingEntity) { return Curios.of(livingEntity).map(inventory -> inventory); }
 
     @Deprecated

@@ -17,6 +17,5 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack getItem() { return item; }
-
     public void setPickUpDelay(int pickupDelay) { this.pickupDelay = pickupDelay; }
 }

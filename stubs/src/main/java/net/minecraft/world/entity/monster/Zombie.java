@@ -11,10 +11,8 @@ import net.minecraft.world.level.Level;
 public class Zombie extends LivingEntity implements Enemy {
 
     public Zombie(Level level) { super(level); }
-
     @Override
     protected int getBaseExperienceReward() { return 5; }
-
     @Override
     protected List<ItemStack> getDeathLoot() { return List.of(new ItemStack(Items.ROTTEN_FLESH)); }
 }

@@ -13,9 +13,6 @@ public class Player extends LivingEntity {
     private final List<Component> messages = new ArrayList<>();
 
     public Player(Level level) { super(level); }
-
     public void sendSystemMessage(Component message) { messages.add(message); }
-
-    /** Host: the system messages this player has received. */
     public List<Component> getMessages() { return messages; }
 }

@@ -7,21 +7,15 @@ import net.minecraft.world.item.ItemStack;
 
 public class CraftingInput implements RecipeInput {
 
-    private final int width;
-    private final int height;
     private final List<ItemStack> items;
 
-    private CraftingInput(int width, int height, List<ItemStack> items) {
-        this.width = width;
-        this.height = height;
+    private CraftingInput(List<ItemStack> items) {
         this.items = items;
     }
 
-    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(width, height, List.copyOf(items)); }
-
+    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(List.copyOf(items)); }
     @Override
     public ItemStack getItem(int index) { return items.get(index); }
-
     @Override
     public int size() { return items.size(); }
 }

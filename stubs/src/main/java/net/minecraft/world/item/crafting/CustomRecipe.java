@@ -9,10 +9,8 @@ public abstract class CustomRecipe implements CraftingRecipe {
     private final CraftingBookCategory category;
 
     public CustomRecipe(CraftingBookCategory category) { this.category = category; }
-
     @Override
     public CraftingBookCategory category() { return category; }
-
     @Override
     public ItemStack getResultItem(HolderLookup.Provider registries) { return ItemStack.EMPTY; }
 }

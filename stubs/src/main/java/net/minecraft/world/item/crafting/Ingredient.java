@@ -25,7 +25,6 @@ public final class Ingredient implements Predicate<ItemStack> {
     private final List<Predicate<ItemStack>> values;
 
     private Ingredient(List<Predicate<ItemStack>> values) { this.values = values; }
-
     @Override
     public boolean test(ItemStack stack) { return stack != null && !stack.isEmpty() && values.stream().anyMatch(value -> value.test(stack)); }
 

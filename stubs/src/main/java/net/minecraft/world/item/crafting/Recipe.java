@@ -16,7 +16,6 @@ public interface Recipe<T extends RecipeInput> {
 
     ItemStack getResultItem(HolderLookup.Provider registries);
 
-    /** By default nothing is left in the grid. */
     default NonNullList<ItemStack> getRemainingItems(T input) { return NonNullList.withSize(input.size(), ItemStack.EMPTY); }
 
     RecipeSerializer<?> getSerializer();

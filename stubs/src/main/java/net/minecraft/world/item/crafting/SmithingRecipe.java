@@ -7,7 +7,6 @@ public interface SmithingRecipe extends Recipe<SmithingRecipeInput> {
 
     @Override
     default RecipeType<?> getType() { return RecipeType.SMITHING; }
-
     @Override
     default boolean canCraftInDimensions(int width, int height) { return width >= 3 && height >= 1; }
 

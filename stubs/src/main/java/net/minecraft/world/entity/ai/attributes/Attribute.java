@@ -8,7 +8,6 @@ public class Attribute {
     private final double min;
     private final double max;
 
-    /** Host: a ranged attribute. */
     public Attribute(String descriptionId, double defaultValue, double min, double max) {
         this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
@@ -17,8 +16,6 @@ public class Attribute {
     }
 
     public String getDescriptionId() { return descriptionId; }
-
     public double getDefaultValue() { return defaultValue; }
-
     public double sanitizeValue(double value) { return Math.max(min, Math.min(max, value)); }
 }

@@ -9,13 +9,11 @@ public class LootContext {
     private final RandomSource random;
     private final ResourceLocation queriedLootTableId;
 
-    /** Host: a context for rolling the given loot table. */
     public LootContext(RandomSource random, ResourceLocation queriedLootTableId) {
         this.random = random;
         this.queriedLootTableId = queriedLootTableId;
     }
 
     public RandomSource getRandom() { return random; }
-
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
 }

@@ -11,16 +11,13 @@ public class LivingDropsEvent extends LivingEvent {
 
     private final DamageSource source;
     private final Collection<ItemEntity> drops;
-    private final boolean recentlyHit;
 
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, boolean recentlyHit) {
         super(entity);
         this.source = source;
         this.drops = drops;
-        this.recentlyHit = recentlyHit;
     }
 
     public DamageSource getSource() { return source; }
-
     public Collection<ItemEntity> getDrops() { return drops; }
 }

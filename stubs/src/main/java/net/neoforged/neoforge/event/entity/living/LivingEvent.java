@@ -9,6 +9,5 @@ public abstract class LivingEvent extends Event {
     private final LivingEntity entity;
 
     protected LivingEvent(LivingEntity entity) { this.entity = entity; }
-
     public LivingEntity getEntity() { return entity; }
 }

@@ -16,8 +16,6 @@ public class LivingExperienceDropEvent extends LivingEvent {
     }
 
     public Player getAttackingPlayer() { return attackingPlayer; }
-
     public int getDroppedExperience() { return droppedExperience; }
-
     public void setDroppedExperience(int droppedExperience) { this.droppedExperience = droppedExperience; }
 }

@@ -16,8 +16,6 @@ public class LivingIncomingDamageEvent extends LivingEvent {
     }
 
     public DamageSource getSource() { return source; }
-
     public float getAmount() { return amount; }
-
     public void setAmount(float amount) { this.amount = amount; }
 }

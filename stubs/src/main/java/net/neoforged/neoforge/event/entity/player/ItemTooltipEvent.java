@@ -13,19 +13,14 @@ public class ItemTooltipEvent extends PlayerEvent {
 
     private final ItemStack itemStack;
     private final List<Component> toolTip;
-    private final TooltipFlag flags;
-    private final Item.TooltipContext context;
 
     public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list, TooltipFlag flags,
                             Item.TooltipContext context) {
         super(player);
         this.itemStack = itemStack;
         this.toolTip = list;
-        this.flags = flags;
-        this.context = context;
     }
 
     public ItemStack getItemStack() { return itemStack; }
-
     public List<Component> getToolTip() { return toolTip; }
 }

@@ -15,11 +15,8 @@ import top.theillusivec4.curios.api.SlotContext;
 public interface ICurioItem {
 
     default void curioTick(SlotContext slotContext, ItemStack stack) {}
-
     default void onEquip(SlotContext slotContext, ItemStack prevStack, ItemStack stack) {}
-
     default void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {}
-
     default boolean canEquip(SlotContext slotContext, ItemStack stack) { return true; }
 
     default Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext,

@@ -5,6 +5,5 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
 public interface ICuriosItemHandler {
 
-    /** Every curio slot's stack, all slot types in a row. */
     IItemHandlerModifiable getEquippedCurios();
 }
