@@ -61,6 +61,9 @@ class EffectTest extends ModTest {
         assertEquals(List.of(2, 3600), List.of(player.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier(),
                 player.getEffect(MobEffects.DAMAGE_BOOST).getDuration()));
         assertEquals(1, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
+        assertEquals(16, ModItems.ADRENALINE_ELIXIR.get().getDefaultMaxStackSize());
+        assertEquals(List.of("Adrenaline Elixir", "Effect: Adrenaline I", "Adrenaline: bursts of speed and strength when below 40% health"),
+                CharmTest.tooltip(ModItems.ADRENALINE_ELIXIR.get()));
     }
 
     @Test
