@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -61,6 +63,7 @@ public final class Host {
             Registries.CREATIVE_MODE_TAB, Registries.RECIPE_SERIALIZER,
             NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
     private static final Pattern DATA = Pattern.compile("(?:data|assets)/([^/]+)/(.+)\\.json");
+    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 
     private static final Map<String, ModContainer> MODS = new LinkedHashMap<>();
     private static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
@@ -83,7 +86,6 @@ public final class Host {
     }
 
     public static Map<String, ModContainer> mods() { return MODS; }
-    public static List<Class<?>> subscribers() { return SUBSCRIBERS; }
     public static Jei jei() { return jei; }
 
     private static void loadMods() throws IOException, ReflectiveOperationException {
@@ -94,7 +96,7 @@ public final class Host {
             for (String line : read(toml).split("\n")) {
                 line = line.trim();
                 header = line.startsWith("[") ? line : header;
-                Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(line);
+                Matcher id = MOD_ID.matcher(line);
                 if (header.equals("[[mods]]") && id.matches()) {
                     ModList.get().add(id.group(1));
                 }
@@ -143,16 +145,19 @@ public final class Host {
     }
 
     private static void loadData(ClassLoader loader) throws IOException {
-        Map<String, URL> files = new TreeMap<>();
+        Set<String> roots = new LinkedHashSet<>();
         for (String top : List.of("data", "assets")) {
             for (URL url : Collections.list(loader.getResources(top))) {
-                String root = url.toString().substring(0, url.toString().length() - top.length());
-                list(root).forEach((name, file) -> {
-                    if (name.startsWith(top + "/")) {
-                        files.put(name, file);
-                    }
-                });
+                roots.add(url.toString().substring(0, url.toString().length() - top.length()));
             }
+        }
+        Map<String, URL> files = new TreeMap<>();
+        for (String root : roots) {
+            list(root).forEach((name, file) -> {
+                if (name.startsWith("data/") || name.startsWith("assets/")) {
+                    files.put(name, file);
+                }
+            });
         }
         for (Map.Entry<String, URL> file : files.entrySet()) {
             Matcher m = DATA.matcher(file.getKey());

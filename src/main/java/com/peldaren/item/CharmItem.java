@@ -48,15 +48,7 @@ public class CharmItem extends Item {
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
         super.appendHoverText(stack, context, tooltipComponents, tooltipFlag);
-        MutableComponent effectName = Component.translatable(effectHolder.value().getDescriptionId());
-        String level = toRomanNumeral(amplifier + 1);
-        tooltipComponents.add(
-                Component.translatable("tooltip.peldaren.effect")
-                        .append(": ")
-                        .append(effectName)
-                        .append(" " + level)
-                        .withStyle(ChatFormatting.GRAY)
-        );
+        tooltipComponents.add(effectLine(effectHolder, amplifier));
         tooltipComponents.add(
                 Component.translatable("tooltip.peldaren.slot_hint")
                         .withStyle(ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC)
@@ -70,6 +62,17 @@ public class CharmItem extends Item {
                             .withStyle(ChatFormatting.DARK_GREEN)
             );
         }
+    }
+
+    /** The "Effect: <name> <level>" tooltip line, shared with {@link ElixirItem}. */
+    static MutableComponent effectLine(Holder<MobEffect> effectHolder, int amplifier) {
+        MutableComponent effectName = Component.translatable(effectHolder.value().getDescriptionId());
+        String level = toRomanNumeral(amplifier + 1);
+        return Component.translatable("tooltip.peldaren.effect")
+                .append(": ")
+                .append(effectName)
+                .append(" " + level)
+                .withStyle(ChatFormatting.GRAY);
     }
 
     public Holder<MobEffect> getEffectHolder() {

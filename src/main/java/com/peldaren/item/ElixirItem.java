@@ -77,11 +77,7 @@ public class ElixirItem extends Item {
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
         super.appendHoverText(stack, context, tooltipComponents, tooltipFlag);
-        tooltipComponents.add(Component.translatable("tooltip.peldaren.effect")
-                .append(": ")
-                .append(Component.translatable(effectHolder.value().getDescriptionId()))
-                .append(" " + CharmItem.toRomanNumeral(amplifier + 1))
-                .withStyle(ChatFormatting.GRAY));
+        tooltipComponents.add(CharmItem.effectLine(effectHolder, amplifier));
         if (descriptionKey != null) {
             tooltipComponents.add(Component.translatable(descriptionKey).withStyle(ChatFormatting.DARK_GRAY));
         }

@@ -8,7 +8,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
 
     public static final Codec<ResourceLocation> CODEC = json -> parse(json.getAsString());
     public static final StreamCodec<ByteBuf, ResourceLocation> STREAM_CODEC = RegistryFriendlyByteBuf.queued();
@@ -37,6 +37,4 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
     @Override
     public String toString() { return namespace + ":" + path; }
-    @Override
-    public int compareTo(ResourceLocation other) { return toString().compareTo(other.toString()); }
 }

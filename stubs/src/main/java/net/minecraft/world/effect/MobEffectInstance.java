@@ -9,7 +9,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private final int amplifier;
     private final boolean ambient;
-    private final boolean visible;
     private int duration;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true, true); }
@@ -20,14 +19,12 @@ public class MobEffectInstance {
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
-        this.visible = visible;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
     public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
 
     /** Applies the effect's tick when it asks for one, then counts down; false once it has ended. */
     public boolean tick(LivingEntity entity) {

@@ -74,7 +74,6 @@ public class ModConfigSpec implements IConfigSpec {
             return value;
         }
 
-        public T getDefault() { return defaultValue; }
 
         void load(String raw) {
             T parsed = raw == null ? null : parser.apply(raw.trim());
