@@ -146,6 +146,10 @@ class EffectTest extends ModTest {
         assertFalse(enduring.hasEffect(ModEffects.ENDURANCE));
         enduring.hurt(enduring.damageSources().fall(), 30);
         assertTrue(enduring.isDeadOrDying());
+        Player stoned = with(player(), ModEffects.ENDURANCE, 0);
+        Curios.equip(stoned, "charm", 0, new ItemStack(ModItems.BLOOD_GEM.get()));
+        stoned.hurt(zombie.damageSources().mobAttack(zombie), 30);
+        assertEquals(1f, stoned.getHealth());
     }
 
     @Test

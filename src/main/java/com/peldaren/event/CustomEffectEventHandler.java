@@ -60,15 +60,6 @@ public class CustomEffectEventHandler {
             event.setAmount(event.getAmount() * 0.15f);
         }
 
-        // Endurance：防止死亡——若伤害可致死则保留 1 血并消耗效果
-        if (victim.hasEffect(ModEffects.ENDURANCE)) {
-            float hp = victim.getHealth();
-            if (hp - event.getAmount() <= 0f && hp > 1f) {
-                event.setAmount(hp - 1f);
-                victim.removeEffect(ModEffects.ENDURANCE);
-            }
-        }
-
         // 血魂石 trade-off：装备时反弹 20% 伤害，受到的伤害 +15%（排除递归反伤）
         if (!event.getSource().is(DamageTypes.THORNS)
                 && isTradeoffStoneEquipped(victim, ModItems.BLOOD_GEM.get())
@@ -84,6 +75,15 @@ public class CustomEffectEventHandler {
         if (isTradeoffStoneEquipped(victim, ModItems.THORN_ARMOR_STONE.get())
                 && sourceEntity instanceof LivingEntity) {
             event.setAmount(event.getAmount() * 1.25f);
+        }
+
+        // Endurance：防止死亡——若伤害可致死则保留 1 血并消耗效果
+        if (victim.hasEffect(ModEffects.ENDURANCE)) {
+            float hp = victim.getHealth();
+            if (hp - event.getAmount() <= 0f && hp > 1f) {
+                event.setAmount(hp - 1f);
+                victim.removeEffect(ModEffects.ENDURANCE);
+            }
         }
     }
 
