@@ -364,48 +364,48 @@ public class ModItems {
                             Attributes.ATTACK_DAMAGE, 4.0, AttributeModifier.Operation.ADD_VALUE),
                     new ArtifactCharmItem.StatEntry(
                             Attributes.ARMOR, -4.0, AttributeModifier.Operation.ADD_VALUE)));
-            public static final DeferredItem<ArtifactCharmItem> IRON_THORN_STONE =
-                    ITEMS.register("iron_thorn_stone", () -> artifactOf(
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.ARMOR, 5.0, AttributeModifier.Operation.ADD_VALUE),
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.ATTACK_DAMAGE, -1.5, AttributeModifier.Operation.ADD_VALUE)));
-            public static final DeferredItem<ArtifactCharmItem> FRAGILE_GEM =
-                    ITEMS.register("fragile_gem", () -> artifactOf(
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.ATTACK_DAMAGE, 4.0, AttributeModifier.Operation.ADD_VALUE),
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.MAX_HEALTH, -6.0, AttributeModifier.Operation.ADD_VALUE)));
-            public static final DeferredItem<ArtifactCharmItem> BATTLE_STONE =
-                    ITEMS.register("battle_stone", () -> artifactOf(
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.ATTACK_DAMAGE, 3.0, AttributeModifier.Operation.ADD_VALUE),
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.MOVEMENT_SPEED, 0.1, AttributeModifier.Operation.ADD_MULTIPLIED_BASE),
-                            new ArtifactCharmItem.StatEntry(
-                                    Attributes.ARMOR, -5.0, AttributeModifier.Operation.ADD_VALUE)));
-                    public static final DeferredItem<ArtifactCharmItem> HEAVY_SHIELD_STONE =
-                            ITEMS.register("heavy_shield_stone", () -> artifactOf(
-                                    new ArtifactCharmItem.StatEntry(
-                                            Attributes.ARMOR, 8.0, AttributeModifier.Operation.ADD_VALUE),
-                                    new ArtifactCharmItem.StatEntry(
-                                            Attributes.MOVEMENT_SPEED, -0.15, AttributeModifier.Operation.ADD_MULTIPLIED_BASE)));
+    public static final DeferredItem<ArtifactCharmItem> IRON_THORN_STONE =
+            ITEMS.register("iron_thorn_stone", () -> artifactOf(
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ARMOR, 5.0, AttributeModifier.Operation.ADD_VALUE),
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ATTACK_DAMAGE, -1.5, AttributeModifier.Operation.ADD_VALUE)));
+    public static final DeferredItem<ArtifactCharmItem> FRAGILE_GEM =
+            ITEMS.register("fragile_gem", () -> artifactOf(
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ATTACK_DAMAGE, 4.0, AttributeModifier.Operation.ADD_VALUE),
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.MAX_HEALTH, -6.0, AttributeModifier.Operation.ADD_VALUE)));
+    public static final DeferredItem<ArtifactCharmItem> BATTLE_STONE =
+            ITEMS.register("battle_stone", () -> artifactOf(
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ATTACK_DAMAGE, 3.0, AttributeModifier.Operation.ADD_VALUE),
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.MOVEMENT_SPEED, 0.1, AttributeModifier.Operation.ADD_MULTIPLIED_BASE),
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ARMOR, -5.0, AttributeModifier.Operation.ADD_VALUE)));
+    public static final DeferredItem<ArtifactCharmItem> HEAVY_SHIELD_STONE =
+            ITEMS.register("heavy_shield_stone", () -> artifactOf(
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ARMOR, 8.0, AttributeModifier.Operation.ADD_VALUE),
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.MOVEMENT_SPEED, -0.15, AttributeModifier.Operation.ADD_MULTIPLIED_BASE)));
 
-                // ====================================================================
-                // 隐藏词条符石
-                // ====================================================================
+    // ====================================================================
+    // 隐藏词条符石
+    // ====================================================================
 
-                /** 隐藏词条：血宝石，无基础属性，效果由描述文本说明。 */
-                public static final DeferredItem<ArtifactCharmItem> BLOOD_GEM =
-                        ITEMS.register("blood_gem", () -> specialOf(
-                                "tooltip.peldaren.blood_gem_desc"));
+    /** 隐藏词条：血宝石，无基础属性，效果由描述文本说明。 */
+    public static final DeferredItem<ArtifactCharmItem> BLOOD_GEM =
+            ITEMS.register("blood_gem", () -> specialOf(
+                    "tooltip.peldaren.blood_gem_desc"));
 
-                /** 隐藏词条：荆棘皮甲，附带 5 点基础护甲。 */
-                public static final DeferredItem<ArtifactCharmItem> THORN_ARMOR_STONE =
-                        ITEMS.register("thorn_armor_stone", () -> specialOf(
-                                "tooltip.peldaren.thorn_armor_stone_desc",
-                                new ArtifactCharmItem.StatEntry(
-                                        Attributes.ARMOR, 5.0, AttributeModifier.Operation.ADD_VALUE)));
+    /** 隐藏词条：荆棘皮甲，附带 5 点基础护甲。 */
+    public static final DeferredItem<ArtifactCharmItem> THORN_ARMOR_STONE =
+            ITEMS.register("thorn_armor_stone", () -> specialOf(
+                    "tooltip.peldaren.thorn_armor_stone_desc",
+                    new ArtifactCharmItem.StatEntry(
+                            Attributes.ARMOR, 5.0, AttributeModifier.Operation.ADD_VALUE)));
 
     // ====================================================================
     // 平时符石全列表
