@@ -15,6 +15,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -436,10 +437,10 @@ public class ModItems {
     // 矿物与材料
     // ====================================================================
 
-    public static final DeferredItem<net.minecraft.world.item.BlockItem> VOID_CRYSTAL_ORE =
+    public static final DeferredItem<BlockItem> VOID_CRYSTAL_ORE =
             ITEMS.register("void_crystal_ore",
-                    () -> new net.minecraft.world.item.BlockItem(ModBlocks.VOID_CRYSTAL_ORE.get(),
-                            new net.minecraft.world.item.Item.Properties()));
+                    () -> new BlockItem(ModBlocks.VOID_CRYSTAL_ORE.get(),
+                            new Item.Properties()));
 
     public static final DeferredItem<Item> VOID_CRYSTAL =
             ITEMS.register("void_crystal",
