@@ -63,10 +63,10 @@ public class CustomEffectEventHandler {
         // 血魂石 trade-off：装备时反弹 20% 伤害，受到的伤害 +15%（排除递归反伤）
         if (!event.getSource().is(DamageTypes.THORNS)
                 && isTradeoffStoneEquipped(victim, ModItems.BLOOD_GEM.get())
-                && sourceEntity instanceof LivingEntity src2) {
-            float reflect2 = event.getAmount() * 0.20f;
-            if (reflect2 > 0) {
-                src2.hurt(victim.damageSources().thorns(victim), reflect2);
+                && sourceEntity instanceof LivingEntity src) {
+            float reflect = event.getAmount() * 0.20f;
+            if (reflect > 0) {
+                src.hurt(victim.damageSources().thorns(victim), reflect);
             }
             event.setAmount(event.getAmount() * 1.15f);
         }
