@@ -36,7 +36,7 @@ public class GemRemovalCategory implements IRecipeCategory<GemRemovalCategory.Di
     private static final int OUTPUT_GEM_X = 76;
 
     /** Output armor slot x-position (same row). */
-    private static final int OUTPUT_ARM_X = 98;
+    private static final int OUTPUT_ARMOR_X = 98;
 
     private final IDrawable background;
     private final IDrawable icon;
@@ -80,7 +80,7 @@ public class GemRemovalCategory implements IRecipeCategory<GemRemovalCategory.Di
                 .addItemStack(recipe.gem());
 
         // Output armor — clean armor
-        builder.addSlot(RecipeIngredientRole.OUTPUT, OUTPUT_ARM_X, 9)
+        builder.addSlot(RecipeIngredientRole.OUTPUT, OUTPUT_ARMOR_X, 9)
                 .addItemStacks(recipe.cleanArmors());
     }
 
