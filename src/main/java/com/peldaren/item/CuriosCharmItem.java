@@ -44,15 +44,14 @@ public class CuriosCharmItem extends CharmItem implements ICurioItem {
         if (entity.tickCount % refreshInterval == 0) {
             int effectDuration = PeldarenConfig.getEffectDuration();
             boolean showParticles = PeldarenConfig.showParticles();
-            var effect = new MobEffectInstance(
+            entity.addEffect(new MobEffectInstance(
                     getEffectHolder(),
                     effectDuration + 10,
                     getAmplifier(),
                     true,           // ambient
                     showParticles,  // visible
                     true            // showIcon
-            );
-            entity.addEffect(effect);
+            ));
 
             // Apply durability drain if enabled
             handleDurability(slotContext, stack, entity);
